@@ -31,7 +31,7 @@ final class CipherRound implements BlockTransform
 	 * repeating it.
 	 */
 	@Override
-	public final void permute(final byte[] item, final byte[] out)
+	public final void processBlock(final byte[] item, final byte[] out)
 	{
 		// Builds w83 = w140 ^ (w164 & ~(w81 ^ w83)) in three steps. In 4-bit lanes, w81=0011,
 		// w83=0101, w164=1111 and w140=0001 give 0110, then 1001, then 1000.

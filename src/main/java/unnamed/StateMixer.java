@@ -23,7 +23,7 @@ final class StateMixer implements BlockTransform {
 
     // Updates the shared state in place; both buffers are left untouched.
     @Override
-    public final void mix(final byte[] input, final byte[] output) {
+    public final void processBlock(final byte[] input, final byte[] output) {
         // Every step uses only &, |, ^ and & ~. There are no shifts, rotations or arithmetic, so
         // bit k of each result depends only on bit k of the fields it reads, and nothing overflows
         // or carries between bit positions. A state whose fields are all zero stays all zero,
