@@ -126,27 +126,25 @@ public class GifEncoder {
         bitBuffer = 0;
         bitCount = 0;
         writeCode(CLEAR, next);
-        if (pixels.length > 0) {
-            int prefix = paletteIndex(pixels[0]);
-            for (int i = 1; i < pixels.length; i++) {
-                int index = paletteIndex(pixels[i]);
-                int key = prefix << 8 | index;
-                if (codes[key] != 0) {
-                    prefix = codes[key];
-                    continue;
-                }
-                writeCode(prefix, next);
-                if (next < MAX_CODES) {
-                    codes[key] = next++;
-                } else {
-                    writeCode(CLEAR, next);
-                    Arrays.fill(codes, 0);
-                    next = END + 1;
-                }
-                prefix = index;
+        int prefix = paletteIndex(pixels[0]);
+        for (int i = 1; i < pixels.length; i++) {
+            int index = paletteIndex(pixels[i]);
+            int key = prefix << 8 | index;
+            if (codes[key] != 0) {
+                prefix = codes[key];
+                continue;
             }
             writeCode(prefix, next);
+            if (next < MAX_CODES) {
+                codes[key] = next++;
+            } else {
+                writeCode(CLEAR, next);
+                Arrays.fill(codes, 0);
+                next = END + 1;
+            }
+            prefix = index;
         }
+        writeCode(prefix, next);
         writeCode(END, next);
         if (bitCount > 0) {
             writeByte(bitBuffer & 0xFF);
