@@ -27,9 +27,22 @@ public class GifEncoderTest {
         return reader;
     }
 
-    private static String delayOf(ImageReader reader, int frame) throws Exception {
+    /** The delay of a decoded frame, in hundredths of a second. */
+    public static String delayOf(ImageReader reader, int frame) throws Exception {
         Element tree = (Element) reader.getImageMetadata(frame).getAsTree("javax_imageio_gif_image_1.0");
         return ((Element) tree.getElementsByTagName("GraphicControlExtension").item(0)).getAttribute("delayTime");
+    }
+
+    /** Red, green and blue each within half a step of the 3-3-2 palette. */
+    public static void assertColor(String where, int expected, int actual) {
+        int[] halfStep = {19, 19, 43};
+        for (int c = 0; c < 3; c++) {
+            int shift = 16 - 8 * c;
+            int e = expected >> shift & 0xFF;
+            int a = actual >> shift & 0xFF;
+            assertTrue(where + String.format(": %06x for %06x", actual & 0xFFFFFF, expected & 0xFFFFFF),
+                    Math.abs(e - a) <= halfStep[c]);
+        }
     }
 
     @Test
@@ -81,15 +94,9 @@ public class GifEncoderTest {
         gif.finish();
 
         BufferedImage decoded = read(out.toByteArray()).read(0);
-        int[] halfStep = {19, 19, 43};
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                int expected = pixels[y * width + x];
-                int actual = decoded.getRGB(x, y);
-                for (int c = 0; c < 3; c++) {
-                    int shift = 16 - 8 * c;
-                    assertTrue(x + "," + y, Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) <= halfStep[c]);
-                }
+                assertColor(x + "," + y, pixels[y * width + x], decoded.getRGB(x, y));
             }
         }
     }

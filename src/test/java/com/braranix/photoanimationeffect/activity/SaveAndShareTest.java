@@ -3,6 +3,8 @@ package com.braranix.photoanimationeffect.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.GifEncoderTest.assertColor;
+import static unnamed.GifEncoderTest.delayOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
-import org.w3c.dom.Element;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -53,18 +54,6 @@ public class SaveAndShareTest {
         return editor;
     }
 
-    /** Red, green and blue each within half a step of the 3-3-2 palette. */
-    private static void assertColor(String where, int expected, int actual) {
-        int[] halfStep = {19, 19, 43};
-        for (int c = 0; c < 3; c++) {
-            int shift = 16 - 8 * c;
-            int e = expected >> shift & 0xFF;
-            int a = actual >> shift & 0xFF;
-            assertTrue(where + String.format(": %06x for %06x", actual & 0xFFFFFF, expected),
-                    Math.abs(e - a) <= halfStep[c]);
-        }
-    }
-
     @Test
     public void saveWritesTheChosenEffectAsAGifOverThePhoto() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), AppFolder.folderName);
@@ -88,9 +77,7 @@ public class SaveAndShareTest {
                     assertEquals(effect, AppFlow.PHOTO_HEIGHT, frame.getHeight());
                     assertColor(effect + " frame " + f + " shape", COLORS[index], frame.getRGB(250, 250));
                     assertColor(effect + " frame " + f + " photo", AppFlow.PHOTO_COLOR, frame.getRGB(560, 200));
-                    Element tree = (Element) reader.getImageMetadata(f).getAsTree("javax_imageio_gif_image_1.0");
-                    Element control = (Element) tree.getElementsByTagName("GraphicControlExtension").item(0);
-                    assertEquals(effect, String.valueOf(DELAYS[index]), control.getAttribute("delayTime"));
+                    assertEquals(effect, String.valueOf(DELAYS[index]), delayOf(reader, f));
                 }
             } finally {
                 reader.dispose();
