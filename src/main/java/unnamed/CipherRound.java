@@ -7,14 +7,14 @@ package unnamed;
 final class CipherRound implements BlockTransform
 {
 	/**
-	 * Held by reference, so permute writes straight into the caller's CipherState. Every holder of
+	 * Held by reference, so processBlock writes straight into the caller's CipherState. Every holder of
 	 * that object sees the changes, and calls sharing one state must not run at the same time,
 	 * because every step reads and then rewrites a shared field.
 	 */
 	private CipherState state;
 	
 	/**
-	 * A null state is stored as given; the first field access in permute then throws
+	 * A null state is stored as given; the first field access in processBlock then throws
 	 * NullPointerException.
 	 */
 	CipherRound(CipherState state)

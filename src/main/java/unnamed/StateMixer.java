@@ -7,7 +7,7 @@ package unnamed;
  */
 final class StateMixer implements BlockTransform {
 	/**
-	 * This is the caller's object, not a copy, because Java assigns the reference only. Every mix
+	 * This is the caller's object, not a copy, because Java assigns the reference only. Every processBlock
 	 * call is visible through the caller's own reference. The field is assigned only in the
 	 * constructor.
 	 */
@@ -15,7 +15,7 @@ final class StateMixer implements BlockTransform {
 	
 	/**
 	 * A null state is accepted here. It fails with a NullPointerException only at the first field
-	 * access in mix.
+	 * access in processBlock.
 	 */
 	StateMixer(final CipherState state) {
 		this.state = state;
