@@ -33,6 +33,7 @@ public class SplashActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_PHOTO && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            sourceBitmap = null;
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 sourceBitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {

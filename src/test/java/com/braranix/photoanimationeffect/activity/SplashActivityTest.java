@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -38,6 +41,18 @@ public class SplashActivityTest {
         assertEquals(AppFlow.PHOTO_WIDTH, shown.getWidth());
         assertEquals(AppFlow.PHOTO_HEIGHT, shown.getHeight());
         assertEquals(AppFlow.PHOTO_COLOR, shown.getPixel(AppFlow.PHOTO_WIDTH - 1, AppFlow.PHOTO_HEIGHT - 1));
+    }
+
+    @Test
+    public void pickThatCannotBeOpenedOpensNoEditorOnTheEarlierPhoto() throws Exception {
+        ActivityController<SplashActivity> first = AppFlow.answerPicker(AppFlow.makePhoto());
+        assertEquals(ImageEditingActivity.class.getName(),
+                shadowOf(first.get()).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<SplashActivity> splash =
+                AppFlow.answerPicker(Uri.fromFile(new File("/nonexistent/missing.png")));
+
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertTrue(splash.get().isFinishing());
     }
 
     @Test
