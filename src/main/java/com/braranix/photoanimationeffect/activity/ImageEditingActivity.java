@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.braranix.photoanimationeffect.R;
 import com.braranix.photoanimationeffect.view.HorizontalListView;
@@ -260,24 +261,23 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         outFile.renameTo(outFile);
         String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         // outputPath and lastOutputPath are set before any byte is written. If encoding or writing
-        // fails, they still name the intended file even though it may be missing or empty.
+        // fails, outputPath is cleared; lastOutputPath still names the intended file.
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         lastOutputPath = outputPath;
-        // Failures are only printed. The caller cannot tell whether the file was written, and the
-        // save task still opens the share screen.
+        // A failure is printed and clears outputPath, so the save task opens no share screen.
         try {
             FileOutputStream outStream = new FileOutputStream(outFile);
             try {
 
                 outStream.write(encodeHeartGif());
+            } finally {
                 outStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            outputPath = null;
         }
 
     }
@@ -341,14 +341,14 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
             try {
 
                 outStream.write(encodeFlowerGif());
+            } finally {
                 outStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            outputPath = null;
         }
 
     }
@@ -406,13 +406,13 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
             FileOutputStream outStream = new FileOutputStream(outFile);
             try {
                 outStream.write(encodeButterflyGif());
+            } finally {
                 outStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            outputPath = null;
         }
     }
 
@@ -486,14 +486,14 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
             try {
 
                 outStream.write(encodeHeartShapeGif());
+            } finally {
                 outStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            outputPath = null;
         }
 
     }
@@ -552,14 +552,14 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
             try {
 
                 outStream.write(encodeLeafGif());
+            } finally {
                 outStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            outputPath = null;
         }
 
     }
@@ -642,14 +642,14 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
             try {
 
                 outStream.write(encodeRoseGif());
+            } finally {
                 outStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            outputPath = null;
         }
 
     }
@@ -716,14 +716,14 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
             try {
 
                 outStream.write(encodeCrackGif());
+            } finally {
                 outStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            outputPath = null;
         }
 
     }
@@ -803,14 +803,14 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
             try {
 
                 outStream.write(encodeSpaGif());
+            } finally {
                 outStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            outputPath = null;
         }
 
     }
@@ -867,14 +867,14 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
             try {
 
                 outStream.write(encodeRainGif());
+            } finally {
                 outStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            outputPath = null;
         }
 
     }
@@ -918,14 +918,14 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
             try {
 
                 outStream.write(encodeRlGif());
+            } finally {
                 outStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            outputPath = null;
         }
 
     }
@@ -1325,6 +1325,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 saveHeartGif(captureFrame());
             } catch (Exception e) {
                 e.printStackTrace();
+                outputPath = null;
             }
             return null;
 
@@ -1335,8 +1336,12 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             // The dialog is dismissed before finish() so it is not left attached to a finishing
-            // activity. The share screen opens whether or not the file was written.
+            // activity. The share screen opens only if the file was written; else the editor stays.
             progressDialog.dismiss();
+            if (outputPath == null) {
+                Toast.makeText(ImageEditingActivity.this, "Could not save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             openShareScreen();
             finish();
         }
@@ -1365,6 +1370,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 saveFlowerGif(captureFrame());
             } catch (Exception e) {
                 e.printStackTrace();
+                outputPath = null;
             }
             return null;
 
@@ -1375,6 +1381,10 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             progressDialog.dismiss();
+            if (outputPath == null) {
+                Toast.makeText(ImageEditingActivity.this, "Could not save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             openShareScreen();
             finish();
         }
@@ -1402,6 +1412,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 saveButterflyGif(captureFrame());
             } catch (Exception e) {
                 e.printStackTrace();
+                outputPath = null;
             }
             return null;
 
@@ -1412,6 +1423,10 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             progressDialog.dismiss();
+            if (outputPath == null) {
+                Toast.makeText(ImageEditingActivity.this, "Could not save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             openShareScreen();
             finish();
         }
@@ -1439,6 +1454,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 saveHeartShapeGif(captureFrame());
             } catch (Exception e) {
                 e.printStackTrace();
+                outputPath = null;
             }
             return null;
 
@@ -1449,6 +1465,10 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             progressDialog.dismiss();
+            if (outputPath == null) {
+                Toast.makeText(ImageEditingActivity.this, "Could not save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             openShareScreen();
             finish();
         }
@@ -1476,6 +1496,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 saveLeafGif(captureFrame());
             } catch (Exception e) {
                 e.printStackTrace();
+                outputPath = null;
             }
             return null;
 
@@ -1486,6 +1507,10 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             progressDialog.dismiss();
+            if (outputPath == null) {
+                Toast.makeText(ImageEditingActivity.this, "Could not save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             openShareScreen();
             finish();
         }
@@ -1513,6 +1538,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 saveRoseGif(captureFrame());
             } catch (Exception e) {
                 e.printStackTrace();
+                outputPath = null;
             }
             return null;
 
@@ -1523,6 +1549,10 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             progressDialog.dismiss();
+            if (outputPath == null) {
+                Toast.makeText(ImageEditingActivity.this, "Could not save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             openShareScreen();
             finish();
         }
@@ -1550,6 +1580,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 saveCrackGif(captureFrame());
             } catch (Exception e) {
                 e.printStackTrace();
+                outputPath = null;
             }
             return null;
 
@@ -1560,6 +1591,10 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             progressDialog.dismiss();
+            if (outputPath == null) {
+                Toast.makeText(ImageEditingActivity.this, "Could not save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             openShareScreen();
             finish();
         }
@@ -1588,6 +1623,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 saveSpaGif(captureFrame());
             } catch (Exception e) {
                 e.printStackTrace();
+                outputPath = null;
             }
             return null;
 
@@ -1598,6 +1634,10 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             progressDialog.dismiss();
+            if (outputPath == null) {
+                Toast.makeText(ImageEditingActivity.this, "Could not save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             openShareScreen();
             finish();
         }
@@ -1625,6 +1665,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 saveRainGif(captureFrame());
             } catch (Exception e) {
                 e.printStackTrace();
+                outputPath = null;
             }
             return null;
 
@@ -1635,6 +1676,10 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             progressDialog.dismiss();
+            if (outputPath == null) {
+                Toast.makeText(ImageEditingActivity.this, "Could not save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             openShareScreen();
             finish();
         }
@@ -1663,6 +1708,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 saveRlGif(captureFrame());
             } catch (Exception e) {
                 e.printStackTrace();
+                outputPath = null;
             }
             return null;
 
@@ -1673,6 +1719,10 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             progressDialog.dismiss();
+            if (outputPath == null) {
+                Toast.makeText(ImageEditingActivity.this, "Could not save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             openShareScreen();
             finish();
         }

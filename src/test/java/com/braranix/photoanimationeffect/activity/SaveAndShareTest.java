@@ -1,6 +1,8 @@
 package com.braranix.photoanimationeffect.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.GifEncoderTest.assertColor;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -88,6 +91,17 @@ public class SaveAndShareTest {
             assertTrue(effect, editor.isFinishing());
             assertTrue(gif.delete());
         }
+    }
+
+    @Test
+    public void saveThatCannotWriteOpensNoShareScreenAndKeepsTheEditor() throws Exception {
+        // A plain file where the folder belongs, so the GIF cannot be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), AppFolder.folderName).createNewFile());
+        ImageEditingActivity editor = save(RAIN);
+
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+        assertEquals("Could not save the GIF", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
