@@ -10,6 +10,7 @@ import android.graphics.PointF;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -31,6 +32,8 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -1013,7 +1016,19 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
      * into a new ARGB_8888 bitmap at the frame's current size. A 1080×1350 frame costs 5,832,000
      * bytes.
      */
-    private Bitmap captureFrame() {
+    private Bitmap captureFrame() throws Exception {
+        // The save tasks call this off the main thread: the views are drawn on the main thread,
+        // and the task waits for the bitmap.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            FutureTask<Bitmap> onMainThread = new FutureTask<Bitmap>(new Callable<Bitmap>() {
+                @Override
+                public Bitmap call() throws Exception {
+                    return captureFrame();
+                }
+            });
+            runOnUiThread(onMainThread);
+            return onMainThread.get();
+        }
         mainFrame.setDrawingCacheEnabled(true);
         // If mainFrame has not been laid out yet, its width or height is 0. Bitmap.createBitmap
         // then throws IllegalArgumentException, which the calling save task catches and prints.

@@ -59,12 +59,19 @@ final class AppFlow {
         return controller;
     }
 
-    /** Waits until the save task started by a tap on save has run, then runs its main-thread end. */
+    /**
+     * Waits until the save task started by a tap on save has run, running the main thread
+     * meanwhile (the task draws the frame there), then runs its main-thread end.
+     */
     static void awaitSave() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        if (!done.await(120, TimeUnit.SECONDS)) {
-            throw new AssertionError("the save task did not end");
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(120);
+        while (!done.await(10, TimeUnit.MILLISECONDS)) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("the save task did not end");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
