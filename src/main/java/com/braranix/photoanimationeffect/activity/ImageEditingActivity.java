@@ -88,7 +88,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
 
     ProgressDialog progressDialog;
 
-    GifImageView rGifView, leafGifView, heartShapeGifView, flowerGifView, butterflyGifView, heartGifView,
+    GifImageView roseGifView, leafGifView, heartShapeGifView, flowerGifView, butterflyGifView, heartGifView,
             crackGifView, spaGifView, rainGifView, rlGifView;
 
     private FullScreenAd interstitialAd;
@@ -143,7 +143,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         butterflyGifView = (GifImageView) findViewById(R.id.gif3);
         heartShapeGifView = (GifImageView) findViewById(R.id.gif4);
         leafGifView = (GifImageView) findViewById(R.id.gif5);
-        rGifView = (GifImageView) findViewById(R.id.gif6);
+        roseGifView = (GifImageView) findViewById(R.id.gif6);
         crackGifView = (GifImageView) findViewById(R.id.gif7);
         spaGifView = (GifImageView) findViewById(R.id.gif8);
         rainGifView = (GifImageView) findViewById(R.id.gif9);
@@ -1090,7 +1090,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 butterflyGifView.setVisibility(View.GONE);
                 heartShapeGifView.setVisibility(View.GONE);
                 leafGifView.setVisibility(View.GONE);
-                rGifView.setVisibility(View.GONE);
+                roseGifView.setVisibility(View.GONE);
                 crackGifView.setVisibility(View.GONE);
                 spaGifView.setVisibility(View.GONE);
                 rainGifView.setVisibility(View.GONE);
@@ -1105,7 +1105,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 butterflyGifView.setVisibility(View.GONE);
                 heartShapeGifView.setVisibility(View.GONE);
                 leafGifView.setVisibility(View.GONE);
-                rGifView.setVisibility(View.GONE);
+                roseGifView.setVisibility(View.GONE);
                 crackGifView.setVisibility(View.GONE);
                 spaGifView.setVisibility(View.GONE);
                 rainGifView.setVisibility(View.GONE);
@@ -1121,7 +1121,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 flowerGifView.setVisibility(View.GONE);
                 heartShapeGifView.setVisibility(View.GONE);
                 leafGifView.setVisibility(View.GONE);
-                rGifView.setVisibility(View.GONE);
+                roseGifView.setVisibility(View.GONE);
                 crackGifView.setVisibility(View.GONE);
                 spaGifView.setVisibility(View.GONE);
                 rainGifView.setVisibility(View.GONE);
@@ -1137,7 +1137,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 flowerGifView.setVisibility(View.GONE);
                 butterflyGifView.setVisibility(View.GONE);
                 leafGifView.setVisibility(View.GONE);
-                rGifView.setVisibility(View.GONE);
+                roseGifView.setVisibility(View.GONE);
                 crackGifView.setVisibility(View.GONE);
                 spaGifView.setVisibility(View.GONE);
                 rainGifView.setVisibility(View.GONE);
@@ -1153,7 +1153,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 flowerGifView.setVisibility(View.GONE);
                 butterflyGifView.setVisibility(View.GONE);
                 heartShapeGifView.setVisibility(View.GONE);
-                rGifView.setVisibility(View.GONE);
+                roseGifView.setVisibility(View.GONE);
                 crackGifView.setVisibility(View.GONE);
                 spaGifView.setVisibility(View.GONE);
                 rainGifView.setVisibility(View.GONE);
@@ -1163,8 +1163,8 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
 
             if(selectedIndex == 5) {
 
-                rGifView.setImageResource(R.drawable.rgif);
-                rGifView.setVisibility(View.VISIBLE);
+                roseGifView.setImageResource(R.drawable.rgif);
+                roseGifView.setVisibility(View.VISIBLE);
                 heartGifView.setVisibility(View.GONE);
                 flowerGifView.setVisibility(View.GONE);
                 butterflyGifView.setVisibility(View.GONE);
@@ -1186,7 +1186,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 butterflyGifView.setVisibility(View.GONE);
                 heartShapeGifView.setVisibility(View.GONE);
                 leafGifView.setVisibility(View.GONE);
-                rGifView.setVisibility(View.GONE);
+                roseGifView.setVisibility(View.GONE);
                 spaGifView.setVisibility(View.GONE);
                 rainGifView.setVisibility(View.GONE);
                 rlGifView.setVisibility(View.GONE);
@@ -1202,7 +1202,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 butterflyGifView.setVisibility(View.GONE);
                 heartShapeGifView.setVisibility(View.GONE);
                 leafGifView.setVisibility(View.GONE);
-                rGifView.setVisibility(View.GONE);
+                roseGifView.setVisibility(View.GONE);
                 crackGifView.setVisibility(View.GONE);
                 rainGifView.setVisibility(View.GONE);
                 rlGifView.setVisibility(View.GONE);
@@ -1218,7 +1218,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 butterflyGifView.setVisibility(View.GONE);
                 heartShapeGifView.setVisibility(View.GONE);
                 leafGifView.setVisibility(View.GONE);
-                rGifView.setVisibility(View.GONE);
+                roseGifView.setVisibility(View.GONE);
                 crackGifView.setVisibility(View.GONE);
                 spaGifView.setVisibility(View.GONE);
                 rlGifView.setVisibility(View.GONE);
@@ -1234,7 +1234,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
                 butterflyGifView.setVisibility(View.GONE);
                 heartShapeGifView.setVisibility(View.GONE);
                 leafGifView.setVisibility(View.GONE);
-                rGifView.setVisibility(View.GONE);
+                roseGifView.setVisibility(View.GONE);
                 crackGifView.setVisibility(View.GONE);
                 spaGifView.setVisibility(View.GONE);
                 rainGifView.setVisibility(View.GONE);
