@@ -1072,12 +1072,12 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
     class ItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
-            // arg2 is the adapter position, which is the index into thumbnailIds built by
+            // The adapter position is the index into thumbnailIds built by
             // loadThumbnailIds.
-            selectedIndex = arg2;
+            selectedIndex = position;
 
             // Each branch shows exactly one overlay view and hides the other nine, so only one
             // overlay is visible when captureFrame draws mainFrame. A new effect needs its own
@@ -1280,7 +1280,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
     class AnimationEndListener implements Animation.AnimationListener {
 
         @Override
-        public void onAnimationEnd(Animation arg0) {
+        public void onAnimationEnd(Animation animation) {
             // Hides both the panel and the thumbnail list once the slide finishes, undoing what
             // the else branch of toggleThumbnailPanel showed.
             detailPanel.setVisibility(View.GONE);
@@ -1288,12 +1288,12 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onAnimationRepeat(Animation arg0) {
+        public void onAnimationRepeat(Animation animation) {
 
         }
 
         @Override
-        public void onAnimationStart(Animation arg0) {
+        public void onAnimationStart(Animation animation) {
 
         }
 
@@ -1334,7 +1334,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 saveHeartGif(captureFrame());
@@ -1379,7 +1379,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 saveFlowerGif(captureFrame());
@@ -1421,7 +1421,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 saveButterflyGif(captureFrame());
@@ -1463,7 +1463,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 saveHeartShapeGif(captureFrame());
@@ -1505,7 +1505,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 saveLeafGif(captureFrame());
@@ -1547,7 +1547,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 saveRoseGif(captureFrame());
@@ -1589,7 +1589,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 saveCrackGif(captureFrame());
@@ -1632,7 +1632,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 saveSpaGif(captureFrame());
@@ -1674,7 +1674,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 saveRainGif(captureFrame());
@@ -1717,7 +1717,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
 
             try {
                 saveRlGif(captureFrame());
