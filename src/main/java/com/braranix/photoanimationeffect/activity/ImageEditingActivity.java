@@ -262,7 +262,6 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".gif";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         // outputPath and lastOutputPath are set before any byte is written. If encoding or writing
         // fails, outputPath is cleared; lastOutputPath still names the intended file.
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
@@ -336,7 +335,6 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".gif";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         lastOutputPath = outputPath;
         try {
@@ -402,7 +400,6 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".gif";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         lastOutputPath = outputPath;
         try {
@@ -481,7 +478,6 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".gif";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         lastOutputPath = outputPath;
         try {
@@ -547,7 +543,6 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".gif";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         lastOutputPath = outputPath;
         try {
@@ -637,7 +632,6 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".gif";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         lastOutputPath = outputPath;
         try {
@@ -711,7 +705,6 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".gif";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         lastOutputPath = outputPath;
         try {
@@ -798,7 +791,6 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".gif";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         lastOutputPath = outputPath;
         try {
@@ -862,7 +854,6 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".gif";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         lastOutputPath = outputPath;
         try {
@@ -913,7 +904,6 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".gif";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String imagePath = "file://" + sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         outputPath = sdCard.getAbsolutePath() + "/" + AppFolder.folderName + "/" + fileName;
         lastOutputPath = outputPath;
         try {
@@ -1045,7 +1035,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
 
         // Request code 3 is passed with the share screen intent. The save tasks call finish()
         // right after this method returns.
-        startActivityForResult((new Intent(this.getApplicationContext(), Share_Activity.class)), 3);
+        startActivityForResult(new Intent(this.getApplicationContext(), Share_Activity.class), 3);
         showAd();
     }
 
