@@ -107,7 +107,7 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
 
         setContentView(R.layout.activity_edit);
 
-        getTitleBar().hide();
+        getActionBar().hide();
 
         interstitialAd = createInterstitialAd();
 
