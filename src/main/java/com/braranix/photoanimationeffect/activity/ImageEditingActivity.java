@@ -289,14 +289,14 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         // The heart frames are scaled inline to the same fixed 500×500 size that scaleTo500 gives
         // the other effects, without filtering. Frames are encoded in the order of the addFrame
         // calls below, not the order of these declarations.
-        Bitmap statickOverlay = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart1), 500, 500, false));
-        Bitmap statickOverlay1 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart2), 500, 500, false));
-        Bitmap statickOverlay2 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart3), 500, 500, false));
-        Bitmap statickOverlay3 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart4), 500, 500, false));
-        Bitmap statickOverlay4 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart5), 500, 500, false));
-        Bitmap statickOverlay5 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart6), 500, 500, false));
-        Bitmap statickOverlay6 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart7), 500, 500, false));
-        Bitmap statickOverlay7 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart8), 500, 500, false));
+        Bitmap frame = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart1), 500, 500, false));
+        Bitmap frame1 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart2), 500, 500, false));
+        Bitmap frame2 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart3), 500, 500, false));
+        Bitmap frame3 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart4), 500, 500, false));
+        Bitmap frame4 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart5), 500, 500, false));
+        Bitmap frame5 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart6), 500, 500, false));
+        Bitmap frame6 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart7), 500, 500, false));
+        Bitmap frame7 = overlayBitmaps(SplashActivity.sourceBitmap, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.heart8), 500, 500, false));
 
 
         // Every composite above is held in memory before the first addFrame. Peak use is about
@@ -306,14 +306,14 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         GifEncoder gif = new GifEncoder();
         gif.start(b);
 
-        gif.addFrame(statickOverlay);
-        gif.addFrame(statickOverlay1);
-        gif.addFrame(statickOverlay2);
-        gif.addFrame(statickOverlay3);
-        gif.addFrame(statickOverlay4);
-        gif.addFrame(statickOverlay5);
-        gif.addFrame(statickOverlay6);
-        gif.addFrame(statickOverlay7);
+        gif.addFrame(frame);
+        gif.addFrame(frame1);
+        gif.addFrame(frame2);
+        gif.addFrame(frame3);
+        gif.addFrame(frame4);
+        gif.addFrame(frame5);
+        gif.addFrame(frame6);
+        gif.addFrame(frame7);
         gif.setDelay(100);
         // finish() runs before toByteArray(), so anything it writes to b is in the returned array.
         // Moving toByteArray() above it would drop that output.
@@ -357,32 +357,32 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
     public byte[] encodeFlowerGif() {
 
         // Ten frames. As with the heart effect, all composites are held at once before encoding.
-        Bitmap statickOverlay = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer1)));
-        Bitmap statickOverlay1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer2)));
-        Bitmap statickOverlay2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer3)));
-        Bitmap statickOverlay3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer4)));
-        Bitmap statickOverlay4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer5)));
-        Bitmap statickOverlay5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer6)));
-        Bitmap statickOverlay6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer7)));
-        Bitmap statickOverlay7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer8)));
-        Bitmap statickOverlay8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer9)));
-        Bitmap statickOverlay9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer10)));
+        Bitmap frame = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer1)));
+        Bitmap frame1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer2)));
+        Bitmap frame2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer3)));
+        Bitmap frame3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer4)));
+        Bitmap frame4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer5)));
+        Bitmap frame5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer6)));
+        Bitmap frame6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer7)));
+        Bitmap frame7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer8)));
+        Bitmap frame8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer9)));
+        Bitmap frame9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.flwer10)));
 
 
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         GifEncoder gif = new GifEncoder();
         gif.start(b);
 
-        gif.addFrame(statickOverlay);
-        gif.addFrame(statickOverlay1);
-        gif.addFrame(statickOverlay2);
-        gif.addFrame(statickOverlay3);
-        gif.addFrame(statickOverlay4);
-        gif.addFrame(statickOverlay5);
-        gif.addFrame(statickOverlay6);
-        gif.addFrame(statickOverlay7);
-        gif.addFrame(statickOverlay8);
-        gif.addFrame(statickOverlay9);
+        gif.addFrame(frame);
+        gif.addFrame(frame1);
+        gif.addFrame(frame2);
+        gif.addFrame(frame3);
+        gif.addFrame(frame4);
+        gif.addFrame(frame5);
+        gif.addFrame(frame6);
+        gif.addFrame(frame7);
+        gif.addFrame(frame8);
+        gif.addFrame(frame9);
         gif.setDelay(100);
         gif.finish();
         return b.toByteArray();
@@ -420,47 +420,47 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
     public byte[] encodeButterflyGif() {
 
         // Eighteen frames. Frame order is the order of the addFrame calls below.
-        Bitmap statickOverlay = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu1)));
-        Bitmap statickOverlay1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu2)));
-        Bitmap statickOverlay2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu3)));
-        Bitmap statickOverlay3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu4)));
-        Bitmap statickOverlay4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu5)));
-        Bitmap statickOverlay5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu6)));
-        Bitmap statickOverlay6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.buy7)));
-        Bitmap statickOverlay7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu8)));
-        Bitmap statickOverlay8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu9)));
-        Bitmap statickOverlay9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu12)));
-        Bitmap statickOverlay11 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu13)));
-        Bitmap statickOverlay12 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu14)));
-        Bitmap statickOverlay13 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu15)));
-        Bitmap statickOverlay14 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu16)));
-        Bitmap statickOverlay15 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu17)));
-        Bitmap statickOverlay16 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu18)));
-        Bitmap statickOverlay17 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu19)));
-        Bitmap statickOverlay18 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu20)));
+        Bitmap frame = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu1)));
+        Bitmap frame1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu2)));
+        Bitmap frame2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu3)));
+        Bitmap frame3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu4)));
+        Bitmap frame4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu5)));
+        Bitmap frame5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu6)));
+        Bitmap frame6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.buy7)));
+        Bitmap frame7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu8)));
+        Bitmap frame8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu9)));
+        Bitmap frame9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu12)));
+        Bitmap frame11 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu13)));
+        Bitmap frame12 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu14)));
+        Bitmap frame13 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu15)));
+        Bitmap frame14 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu16)));
+        Bitmap frame15 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu17)));
+        Bitmap frame16 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu18)));
+        Bitmap frame17 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu19)));
+        Bitmap frame18 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.bu20)));
 
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         GifEncoder gif = new GifEncoder();
         gif.start(b);
 
-        gif.addFrame(statickOverlay);
-        gif.addFrame(statickOverlay1);
-        gif.addFrame(statickOverlay2);
-        gif.addFrame(statickOverlay3);
-        gif.addFrame(statickOverlay4);
-        gif.addFrame(statickOverlay5);
-        gif.addFrame(statickOverlay6);
-        gif.addFrame(statickOverlay7);
-        gif.addFrame(statickOverlay8);
-        gif.addFrame(statickOverlay9);
-        gif.addFrame(statickOverlay11);
-        gif.addFrame(statickOverlay12);
-        gif.addFrame(statickOverlay13);
-        gif.addFrame(statickOverlay14);
-        gif.addFrame(statickOverlay15);
-        gif.addFrame(statickOverlay16);
-        gif.addFrame(statickOverlay17);
-        gif.addFrame(statickOverlay18);
+        gif.addFrame(frame);
+        gif.addFrame(frame1);
+        gif.addFrame(frame2);
+        gif.addFrame(frame3);
+        gif.addFrame(frame4);
+        gif.addFrame(frame5);
+        gif.addFrame(frame6);
+        gif.addFrame(frame7);
+        gif.addFrame(frame8);
+        gif.addFrame(frame9);
+        gif.addFrame(frame11);
+        gif.addFrame(frame12);
+        gif.addFrame(frame13);
+        gif.addFrame(frame14);
+        gif.addFrame(frame15);
+        gif.addFrame(frame16);
+        gif.addFrame(frame17);
+        gif.addFrame(frame18);
 
         gif.setDelay(1);
         gif.finish();
@@ -500,33 +500,33 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
     public byte[] encodeHeartShapeGif() {
 
         // Eleven frames, all held in memory before the encoder starts.
-        Bitmap statickOverlay = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh1)));
-        Bitmap statickOverlay1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh2)));
-        Bitmap statickOverlay2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh3)));
-        Bitmap statickOverlay3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh4)));
-        Bitmap statickOverlay4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh5)));
-        Bitmap statickOverlay5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh6)));
-        Bitmap statickOverlay6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh7)));
-        Bitmap statickOverlay7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh8)));
-        Bitmap statickOverlay8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh9)));
-        Bitmap statickOverlay9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh10)));
-        Bitmap statickOverlay10 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh11)));
+        Bitmap frame = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh1)));
+        Bitmap frame1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh2)));
+        Bitmap frame2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh3)));
+        Bitmap frame3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh4)));
+        Bitmap frame4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh5)));
+        Bitmap frame5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh6)));
+        Bitmap frame6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh7)));
+        Bitmap frame7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh8)));
+        Bitmap frame8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh9)));
+        Bitmap frame9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh10)));
+        Bitmap frame10 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.heartsh11)));
 
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         GifEncoder gif = new GifEncoder();
         gif.start(b);
 
-        gif.addFrame(statickOverlay);
-        gif.addFrame(statickOverlay1);
-        gif.addFrame(statickOverlay2);
-        gif.addFrame(statickOverlay3);
-        gif.addFrame(statickOverlay4);
-        gif.addFrame(statickOverlay5);
-        gif.addFrame(statickOverlay6);
-        gif.addFrame(statickOverlay7);
-        gif.addFrame(statickOverlay8);
-        gif.addFrame(statickOverlay9);
-        gif.addFrame(statickOverlay10);
+        gif.addFrame(frame);
+        gif.addFrame(frame1);
+        gif.addFrame(frame2);
+        gif.addFrame(frame3);
+        gif.addFrame(frame4);
+        gif.addFrame(frame5);
+        gif.addFrame(frame6);
+        gif.addFrame(frame7);
+        gif.addFrame(frame8);
+        gif.addFrame(frame9);
+        gif.addFrame(frame10);
         gif.setDelay(100);
         gif.finish();
         return b.toByteArray();
@@ -566,27 +566,27 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
 
         // Twenty-one frames, the largest set with the crack effect. At 4,000,000 bytes per
         // composite, that is 84,000,000 bytes held before the first addFrame.
-        Bitmap statickOverlay = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf1)));
-        Bitmap statickOverlay1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf2)));
-        Bitmap statickOverlay2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf3)));
-        Bitmap statickOverlay3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf4)));
-        Bitmap statickOverlay4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf5)));
-        Bitmap statickOverlay5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf6)));
-        Bitmap statickOverlay6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf7)));
-        Bitmap statickOverlay7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf8)));
-        Bitmap statickOverlay8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf9)));
-        Bitmap statickOverlay9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf10)));
-        Bitmap statickOverlay10 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf11)));
-        Bitmap statickOverlay11 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf12)));
-        Bitmap statickOverlay12 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf13)));
-        Bitmap statickOverlay13 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf14)));
-        Bitmap statickOverlay14 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf15)));
-        Bitmap statickOverlay15 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf16)));
-        Bitmap statickOverlay16 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf17)));
-        Bitmap statickOverlay17 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf18)));
-        Bitmap statickOverlay18 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf19)));
-        Bitmap statickOverlay19 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf20)));
-        Bitmap statickOverlay20 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf21)));
+        Bitmap frame = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf1)));
+        Bitmap frame1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf2)));
+        Bitmap frame2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf3)));
+        Bitmap frame3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf4)));
+        Bitmap frame4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf5)));
+        Bitmap frame5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf6)));
+        Bitmap frame6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf7)));
+        Bitmap frame7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf8)));
+        Bitmap frame8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf9)));
+        Bitmap frame9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf10)));
+        Bitmap frame10 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf11)));
+        Bitmap frame11 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf12)));
+        Bitmap frame12 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf13)));
+        Bitmap frame13 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf14)));
+        Bitmap frame14 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf15)));
+        Bitmap frame15 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf16)));
+        Bitmap frame16 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf17)));
+        Bitmap frame17 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf18)));
+        Bitmap frame18 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf19)));
+        Bitmap frame19 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf20)));
+        Bitmap frame20 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.leaf21)));
 
 
         ByteArrayOutputStream b = new ByteArrayOutputStream();
@@ -594,27 +594,27 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         gif.start(b);
 
 
-        gif.addFrame(statickOverlay);
-        gif.addFrame(statickOverlay1);
-        gif.addFrame(statickOverlay2);
-        gif.addFrame(statickOverlay3);
-        gif.addFrame(statickOverlay4);
-        gif.addFrame(statickOverlay5);
-        gif.addFrame(statickOverlay6);
-        gif.addFrame(statickOverlay7);
-        gif.addFrame(statickOverlay8);
-        gif.addFrame(statickOverlay9);
-        gif.addFrame(statickOverlay10);
-        gif.addFrame(statickOverlay11);
-        gif.addFrame(statickOverlay12);
-        gif.addFrame(statickOverlay13);
-        gif.addFrame(statickOverlay14);
-        gif.addFrame(statickOverlay15);
-        gif.addFrame(statickOverlay16);
-        gif.addFrame(statickOverlay17);
-        gif.addFrame(statickOverlay18);
-        gif.addFrame(statickOverlay19);
-        gif.addFrame(statickOverlay20);
+        gif.addFrame(frame);
+        gif.addFrame(frame1);
+        gif.addFrame(frame2);
+        gif.addFrame(frame3);
+        gif.addFrame(frame4);
+        gif.addFrame(frame5);
+        gif.addFrame(frame6);
+        gif.addFrame(frame7);
+        gif.addFrame(frame8);
+        gif.addFrame(frame9);
+        gif.addFrame(frame10);
+        gif.addFrame(frame11);
+        gif.addFrame(frame12);
+        gif.addFrame(frame13);
+        gif.addFrame(frame14);
+        gif.addFrame(frame15);
+        gif.addFrame(frame16);
+        gif.addFrame(frame17);
+        gif.addFrame(frame18);
+        gif.addFrame(frame19);
+        gif.addFrame(frame20);
         gif.setDelay(100);
         gif.finish();
         return b.toByteArray();
@@ -654,41 +654,41 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
     public byte[] encodeRoseGif() {
 
         // Fifteen frames, all composited over the source photo before encoding.
-        Bitmap statickOverlay = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose1)));
-        Bitmap statickOverlay1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose2)));
-        Bitmap statickOverlay2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose3)));
-        Bitmap statickOverlay3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose4)));
-        Bitmap statickOverlay4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose5)));
-        Bitmap statickOverlay5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose6)));
-        Bitmap statickOverlay6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose7)));
-        Bitmap statickOverlay7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose8)));
-        Bitmap statickOverlay8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose9)));
-        Bitmap statickOverlay9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose10)));
-        Bitmap statickOverlay10 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose11)));
-        Bitmap statickOverlay11 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose12)));
-        Bitmap statickOverlay12 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose13)));
-        Bitmap statickOverlay13 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose14)));
-        Bitmap statickOverlay14 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose15)));
+        Bitmap frame = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose1)));
+        Bitmap frame1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose2)));
+        Bitmap frame2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose3)));
+        Bitmap frame3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose4)));
+        Bitmap frame4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose5)));
+        Bitmap frame5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose6)));
+        Bitmap frame6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose7)));
+        Bitmap frame7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose8)));
+        Bitmap frame8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose9)));
+        Bitmap frame9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose10)));
+        Bitmap frame10 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose11)));
+        Bitmap frame11 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose12)));
+        Bitmap frame12 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose13)));
+        Bitmap frame13 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose14)));
+        Bitmap frame14 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rose15)));
 
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         GifEncoder gif = new GifEncoder();
         gif.start(b);
 
-        gif.addFrame(statickOverlay);
-        gif.addFrame(statickOverlay1);
-        gif.addFrame(statickOverlay2);
-        gif.addFrame(statickOverlay3);
-        gif.addFrame(statickOverlay4);
-        gif.addFrame(statickOverlay5);
-        gif.addFrame(statickOverlay6);
-        gif.addFrame(statickOverlay7);
-        gif.addFrame(statickOverlay8);
-        gif.addFrame(statickOverlay9);
-        gif.addFrame(statickOverlay10);
-        gif.addFrame(statickOverlay11);
-        gif.addFrame(statickOverlay12);
-        gif.addFrame(statickOverlay13);
-        gif.addFrame(statickOverlay14);
+        gif.addFrame(frame);
+        gif.addFrame(frame1);
+        gif.addFrame(frame2);
+        gif.addFrame(frame3);
+        gif.addFrame(frame4);
+        gif.addFrame(frame5);
+        gif.addFrame(frame6);
+        gif.addFrame(frame7);
+        gif.addFrame(frame8);
+        gif.addFrame(frame9);
+        gif.addFrame(frame10);
+        gif.addFrame(frame11);
+        gif.addFrame(frame12);
+        gif.addFrame(frame13);
+        gif.addFrame(frame14);
         gif.setDelay(100);
         gif.finish();
         return b.toByteArray();
@@ -727,53 +727,53 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
     public byte[] encodeCrackGif() {
 
         // Twenty-one frames; peak memory matches the leaf effect.
-        Bitmap statickOverlay = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack1)));
-        Bitmap statickOverlay1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack2)));
-        Bitmap statickOverlay2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack3)));
-        Bitmap statickOverlay3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack4)));
-        Bitmap statickOverlay4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack5)));
-        Bitmap statickOverlay5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack6)));
-        Bitmap statickOverlay6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack7)));
-        Bitmap statickOverlay7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack8)));
-        Bitmap statickOverlay8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack9)));
-        Bitmap statickOverlay9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack10)));
-        Bitmap statickOverlay10 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack11)));
-        Bitmap statickOverlay11 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack12)));
-        Bitmap statickOverlay12 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack13)));
-        Bitmap statickOverlay13 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack14)));
-        Bitmap statickOverlay14 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack15)));
-        Bitmap statickOverlay15 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack16)));
-        Bitmap statickOverlay16 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack17)));
-        Bitmap statickOverlay17 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack18)));
-        Bitmap statickOverlay18 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack19)));
-        Bitmap statickOverlay19 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack20)));
-        Bitmap statickOverlay20 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack21)));
+        Bitmap frame = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack1)));
+        Bitmap frame1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack2)));
+        Bitmap frame2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack3)));
+        Bitmap frame3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack4)));
+        Bitmap frame4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack5)));
+        Bitmap frame5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack6)));
+        Bitmap frame6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack7)));
+        Bitmap frame7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack8)));
+        Bitmap frame8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack9)));
+        Bitmap frame9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack10)));
+        Bitmap frame10 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack11)));
+        Bitmap frame11 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack12)));
+        Bitmap frame12 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack13)));
+        Bitmap frame13 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack14)));
+        Bitmap frame14 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack15)));
+        Bitmap frame15 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack16)));
+        Bitmap frame16 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack17)));
+        Bitmap frame17 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack18)));
+        Bitmap frame18 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack19)));
+        Bitmap frame19 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack20)));
+        Bitmap frame20 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.crack21)));
 
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         GifEncoder gif = new GifEncoder();
         gif.start(b);
 
-        gif.addFrame(statickOverlay);
-        gif.addFrame(statickOverlay1);
-        gif.addFrame(statickOverlay2);
-        gif.addFrame(statickOverlay3);
-        gif.addFrame(statickOverlay4);
-        gif.addFrame(statickOverlay5);
-        gif.addFrame(statickOverlay6);
-        gif.addFrame(statickOverlay7);
-        gif.addFrame(statickOverlay8);
-        gif.addFrame(statickOverlay9);
-        gif.addFrame(statickOverlay10);
-        gif.addFrame(statickOverlay11);
-        gif.addFrame(statickOverlay12);
-        gif.addFrame(statickOverlay13);
-        gif.addFrame(statickOverlay14);
-        gif.addFrame(statickOverlay15);
-        gif.addFrame(statickOverlay16);
-        gif.addFrame(statickOverlay17);
-        gif.addFrame(statickOverlay18);
-        gif.addFrame(statickOverlay19);
-        gif.addFrame(statickOverlay20);
+        gif.addFrame(frame);
+        gif.addFrame(frame1);
+        gif.addFrame(frame2);
+        gif.addFrame(frame3);
+        gif.addFrame(frame4);
+        gif.addFrame(frame5);
+        gif.addFrame(frame6);
+        gif.addFrame(frame7);
+        gif.addFrame(frame8);
+        gif.addFrame(frame9);
+        gif.addFrame(frame10);
+        gif.addFrame(frame11);
+        gif.addFrame(frame12);
+        gif.addFrame(frame13);
+        gif.addFrame(frame14);
+        gif.addFrame(frame15);
+        gif.addFrame(frame16);
+        gif.addFrame(frame17);
+        gif.addFrame(frame18);
+        gif.addFrame(frame19);
+        gif.addFrame(frame20);
         gif.setDelay(100);
         gif.finish();
         return b.toByteArray();
@@ -813,31 +813,31 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
     public byte[] encodeSpaGif() {
 
         // Ten frames, each a 500×500 overlay on the source photo.
-        Bitmap statickOverlay = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa1)));
-        Bitmap statickOverlay1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa2)));
-        Bitmap statickOverlay2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa3)));
-        Bitmap statickOverlay3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa4)));
-        Bitmap statickOverlay4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa5)));
-        Bitmap statickOverlay5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa6)));
-        Bitmap statickOverlay6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa7)));
-        Bitmap statickOverlay7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa8)));
-        Bitmap statickOverlay8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa9)));
-        Bitmap statickOverlay9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa10)));
+        Bitmap frame = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa1)));
+        Bitmap frame1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa2)));
+        Bitmap frame2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa3)));
+        Bitmap frame3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa4)));
+        Bitmap frame4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa5)));
+        Bitmap frame5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa6)));
+        Bitmap frame6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa7)));
+        Bitmap frame7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa8)));
+        Bitmap frame8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa9)));
+        Bitmap frame9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.spa10)));
 
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         GifEncoder gif = new GifEncoder();
         gif.start(b);
 
-        gif.addFrame(statickOverlay);
-        gif.addFrame(statickOverlay1);
-        gif.addFrame(statickOverlay2);
-        gif.addFrame(statickOverlay3);
-        gif.addFrame(statickOverlay4);
-        gif.addFrame(statickOverlay5);
-        gif.addFrame(statickOverlay6);
-        gif.addFrame(statickOverlay7);
-        gif.addFrame(statickOverlay8);
-        gif.addFrame(statickOverlay9);
+        gif.addFrame(frame);
+        gif.addFrame(frame1);
+        gif.addFrame(frame2);
+        gif.addFrame(frame3);
+        gif.addFrame(frame4);
+        gif.addFrame(frame5);
+        gif.addFrame(frame6);
+        gif.addFrame(frame7);
+        gif.addFrame(frame8);
+        gif.addFrame(frame9);
         gif.setDelay(100);
         gif.finish();
         return b.toByteArray();
@@ -876,18 +876,18 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
     public byte[] encodeRainGif() {
 
         // Three frames, the smallest set.
-        Bitmap statickOverlay = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rain1)));
-        Bitmap statickOverlay1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rain2)));
-        Bitmap statickOverlay2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rain3)));
+        Bitmap frame = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rain1)));
+        Bitmap frame1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rain2)));
+        Bitmap frame2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rain3)));
 
 
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         GifEncoder gif = new GifEncoder();
         gif.start(b);
 
-        gif.addFrame(statickOverlay);
-        gif.addFrame(statickOverlay1);
-        gif.addFrame(statickOverlay2);
+        gif.addFrame(frame);
+        gif.addFrame(frame1);
+        gif.addFrame(frame2);
         gif.setDelay(100);
         gif.finish();
         return b.toByteArray();
@@ -926,22 +926,22 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
     public byte[] encodeRlGif() {
 
         // Sixteen frames are built here; all sixteen are added below in declaration order.
-        Bitmap statickOverlay = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl1)));
-        Bitmap statickOverlay1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl2)));
-        Bitmap statickOverlay2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl3)));
-        Bitmap statickOverlay3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl4)));
-        Bitmap statickOverlay4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl5)));
-        Bitmap statickOverlay5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl6)));
-        Bitmap statickOverlay6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl7)));
-        Bitmap statickOverlay7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl8)));
-        Bitmap statickOverlay8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl9)));
-        Bitmap statickOverlay9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl10)));
-        Bitmap statickOverlay10 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl11)));
-        Bitmap statickOverlay11 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl12)));
-        Bitmap statickOverlay12 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl13)));
-        Bitmap statickOverlay13 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl14)));
-        Bitmap statickOverlay14 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl10)));
-        Bitmap statickOverlay15 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl10)));
+        Bitmap frame = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl1)));
+        Bitmap frame1 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl2)));
+        Bitmap frame2 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl3)));
+        Bitmap frame3 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl4)));
+        Bitmap frame4 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl5)));
+        Bitmap frame5 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl6)));
+        Bitmap frame6 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl7)));
+        Bitmap frame7 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl8)));
+        Bitmap frame8 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl9)));
+        Bitmap frame9 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl10)));
+        Bitmap frame10 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl11)));
+        Bitmap frame11 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl12)));
+        Bitmap frame12 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl13)));
+        Bitmap frame13 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl14)));
+        Bitmap frame14 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl10)));
+        Bitmap frame15 = overlayBitmaps(SplashActivity.sourceBitmap, scaleTo500(BitmapFactory.decodeResource(getResources(), R.drawable.rl10)));
 
 
         ByteArrayOutputStream b = new ByteArrayOutputStream();
@@ -949,22 +949,22 @@ public class ImageEditingActivity extends BaseActivity implements View.OnClickLi
         gif.start(b);
 
 
-        gif.addFrame(statickOverlay);
-        gif.addFrame(statickOverlay1);
-        gif.addFrame(statickOverlay2);
-        gif.addFrame(statickOverlay3);
-        gif.addFrame(statickOverlay4);
-        gif.addFrame(statickOverlay5);
-        gif.addFrame(statickOverlay6);
-        gif.addFrame(statickOverlay7);
-        gif.addFrame(statickOverlay8);
-        gif.addFrame(statickOverlay9);
-        gif.addFrame(statickOverlay10);
-        gif.addFrame(statickOverlay11);
-        gif.addFrame(statickOverlay12);
-        gif.addFrame(statickOverlay13);
-        gif.addFrame(statickOverlay14);
-        gif.addFrame(statickOverlay15);
+        gif.addFrame(frame);
+        gif.addFrame(frame1);
+        gif.addFrame(frame2);
+        gif.addFrame(frame3);
+        gif.addFrame(frame4);
+        gif.addFrame(frame5);
+        gif.addFrame(frame6);
+        gif.addFrame(frame7);
+        gif.addFrame(frame8);
+        gif.addFrame(frame9);
+        gif.addFrame(frame10);
+        gif.addFrame(frame11);
+        gif.addFrame(frame12);
+        gif.addFrame(frame13);
+        gif.addFrame(frame14);
+        gif.addFrame(frame15);
         gif.setDelay(100);
         gif.finish();
         return b.toByteArray();
